@@ -79,8 +79,8 @@ Cursor c=db.rawQuery("SELECT p.deposit,c.c_name,c.room_rent,c.mtr_last_read,c.mt
 			{
 				 
 			// getString indexes follow the column order of the SELECT list above, from 0 up to 10.
-			person_name[count]=c.getString(0);
-			diposit[count]=c.getString(1);
+			person_name[count]=c.getString(1);
+			diposit[count]=c.getString(0);
 			p_rent[count]=c.getString(2);
 			last_reading[count]=c.getString(3);
 			current_reading[count]=c.getString(4);

@@ -49,10 +49,10 @@ public class Customfav  extends ArrayAdapter<String>{
 		txt1.setText(web[position]);
 		
 		try{
-			// For an unreadable or missing file, decodeFile returns null and leaves the image
-			// empty. The fallback image is used only when an exception is thrown.
+			// For an unreadable or missing file, decodeFile returns null and the fallback image
+			// is shown.
 			Bitmap bmp = BitmapFactory.decodeFile(pathnames[position]);
-			img.setImageBitmap(bmp);
+			img.setImageBitmap(bmp!=null ? bmp : image);
 			
 			}
 			catch(Exception e)

@@ -353,7 +353,7 @@ public class RentActivity extends Activity implements View.OnClickListener {
 					{
 						buffer.append("\n\nName                 :" + c.getString(0)+"\n");
 						buffer.append("Rent                    :" + c.getString(1)+"\n");
-						buffer.append("Unpaid                :" + c.getString(3)+"\n");
+						buffer.append("Unpaid                :" + c.getString(2)+"\n");
 						buffer.append("METER_unit       :" + c.getString(4)+"\n");
 						buffer.append("TOTAL Amount  :" + c.getString(7)+"\n");
 						buffer.append("Paid:                    : " + c.getString(8)+"\n");

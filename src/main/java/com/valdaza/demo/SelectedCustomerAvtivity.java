@@ -69,7 +69,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	        // Column order matters: 0 is deposit, 1 is name, and so on up to 10 for the date, and
 	        // the getString indexes in the loop follow it. One row comes back per rent entry, each
 	        // repeating the deposit from person_detail.
-	        Cursor c=db.rawQuery("SELECT p.deposit,c.c_name,c.room_rent,c.mtr_last_read,c.mtr_reading,c.mtr_unit,c.reaming_amt,c.cal_total,c.paid,c.unpaid,c.date FROM person_detail p INNER JOIN Customer_rent_info c ON c.ph_no=p.ph_no where c.ph_no=?", new String[]{phone_no});
+	        Cursor c=db.rawQuery("SELECT p.deposit,c.c_name,c.room_rent,c.mtr_last_read,c.mtr_reading,c.mtr_unit,c.reaming_amt,c.cal_total,c.paid,c.unpaid,c.date FROM person_detail p INNER JOIN Customer_rent_info c ON c.ph_no=p.ph_no where c.ph_no=? and c.status='1'", new String[]{phone_no});
 	        
 	        // With no rows, no arrays are allocated and no adapter is set, so the list stays
 	        // empty.
@@ -128,10 +128,9 @@ protected void onCreate(Bundle savedInstanceState) {
 						
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							 // Confirming only shows the record name; nothing is written to the
-							 // database here.
 							 Toast.makeText(getApplicationContext(),
 "This Record is : "+person_name[pos], Toast.LENGTH_LONG).show();
+							 remove(pos);
 						}
 					});
 					 builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -155,6 +154,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					 Toast.makeText(getApplicationContext(),
 "Deleted  "+person_name[index], Toast.LENGTH_LONG).show();
 					 Log.e("delete",person_name[index]);
+					 remove(index);
 					// Returning true consumes the long press, so the tap handler and its dialog do
 					// not also run.
 					return true;
@@ -195,6 +195,19 @@ protected void onCreate(Bundle savedInstanceState) {
 	{
 
 		
+	}
+	/**
+	 * Removes a payment the way the app removes things: its Customer_rent_info row, found by the
+	 * name and date the list shows, gets status '0', and the screen restarts without it.
+	 */
+	public void remove(int pos)
+	{
+		db.execSQL("UPDATE Customer_rent_info SET status='0' WHERE c_name=? and date=?", new Object[]{person_name[pos],date_[pos]});
+		Intent i1=new Intent(SelectedCustomerAvtivity.this,SelectedCustomerAvtivity.class);
+		i1.putExtra("C_name",C_name);
+		i1.putExtra("phone_no",phone_no);
+		startActivity(i1);
+		finish();
 	}
 	/**
 	 * Cancelable message dialog with a title and no buttons.

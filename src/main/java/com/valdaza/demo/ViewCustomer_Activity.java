@@ -25,7 +25,6 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -72,8 +71,9 @@ protected void onCreate(Bundle savedInstanceState) {
 		 String s = path+"/rent_info";
 
 		     db=openOrCreateDatabase("homeBill",Context.MODE_PRIVATE, null);
-       		 db.execSQL("CREATE TABLE IF NOT EXISTS person_detail(person_name VARCHAR,address VARCHAR,prmt_address VARCHAR,ph_no VARCHAR,adhar_no VARCHAR,room_no VARCHAR,deposit VARCHAR);");
-       		 db.execSQL("CREATE TABLE IF NOT EXISTS Customer_rent1(c_name VARCHAR,room_rent VARCHAR,unpaid VARCHAR,mtr_reading VARCHAR,mtr_unit VARCHAR,date VARCHAR,ph_no VARCHAR,tot_amt VARCHAR,paid VARCHAR);");
+       		 db.execSQL("CREATE TABLE IF NOT EXISTS person_detail(person_name VARCHAR,address VARCHAR,prmt_address VARCHAR,ph_no VARCHAR,adhar_no VARCHAR,room_no VARCHAR,deposit VARCHAR,status VARCHAR);");
+       		 db.execSQL("CREATE TABLE IF NOT EXISTS Customer_rent1(c_name VARCHAR,room_rent VARCHAR,unpaid VARCHAR,mtr_reading VARCHAR,mtr_unit VARCHAR,date VARCHAR,ph_no VARCHAR,tot_amt VARCHAR,paid VARCHAR,status VARCHAR);");
+       		 db.execSQL("CREATE TABLE IF NOT EXISTS Customer_rent_info(c_name VARCHAR,room_rent VARCHAR,mtr_last_read VARCHAR,mtr_reading VARCHAR,mtr_unit VARCHAR,reaming_amt VARCHAR,cal_total VARCHAR,paid VARCHAR,unpaid VARCHAR,date VARCHAR,ph_no VARCHAR,status VARCHAR);");
 
 	         // Removed customers are set to status '0' by the long-press handler below, which
 	         // drops them from this query.
@@ -99,7 +99,12 @@ protected void onCreate(Bundle savedInstanceState) {
 	    		// image.
 	    		if(path.exists())
 	    		{
-	    			fileNames = path.list(); // FILE NAMES
+	    			// FILE NAMES: each tenant's own picture, rent_info/<name>.jpg, in list order
+	    			fileNames = new String[cont];
+	    			for(int i=0;i<cont;i++)
+	    			{
+	    				  fileNames[i]=person_name[i]+".jpg";
+	    			}
 	    			pathnames = new String[fileNames.length]; 
 	    			for(int i=0;i<fileNames.length;i++)
 	    			{
@@ -111,10 +116,6 @@ protected void onCreate(Bundle savedInstanceState) {
 	    	   	}
 	    				  
 	    			}
-	    			// Sorting by full path orders pictures by file name, e.g. "B.jpg" before
-	    			// "detail_B.jpg" because 'B' sorts before 'd'. Pictures are matched to
-	    			// customers only by position in this order.
-	    			Collections.sort(ListElementsArrayList);
 	    			String[] nn = new String[ListElementsArrayList.size()];
 	    	         nn = ListElementsArrayList.toArray(nn);
 	    	         
