@@ -86,10 +86,13 @@ protected void onCreate(Bundle savedInstanceState) {
 	        	int cont=c.getCount();
 	    		person_name=new String[cont];
 	    		Phone_no=new String[cont];
+	    		fileNames=new String[cont];
 	    	   while ( c.moveToNext()) 
 	    	   {
 	    		  person_name[count]=c.getString(0);
 	    		  Phone_no[count]=c.getString(1);
+	    		  // each tenant's own picture, rent_info/<name>.jpg
+	    		  fileNames[count]=c.getString(0)+".jpg";
 	    		  Log.e("person_name"+count,c.getString(0));
 	    		  Log.e("person_name"+count,c.getString(1));
 	    		  count=count+1;
@@ -99,12 +102,6 @@ protected void onCreate(Bundle savedInstanceState) {
 	    		// image.
 	    		if(path.exists())
 	    		{
-	    			// FILE NAMES: each tenant's own picture, rent_info/<name>.jpg, in list order
-	    			fileNames = new String[cont];
-	    			for(int i=0;i<cont;i++)
-	    			{
-	    				  fileNames[i]=person_name[i]+".jpg";
-	    			}
 	    			pathnames = new String[fileNames.length]; 
 	    			for(int i=0;i<fileNames.length;i++)
 	    			{
