@@ -132,7 +132,7 @@ Cursor c=db.rawQuery("SELECT p.deposit,c.c_name,c.room_rent,c.mtr_last_read,c.mt
 	
 	 @Override
 		public void onBackPressed() { 
-			startActivity(new Intent(Customer_details_activity.this , MainActivity.class));
+			startActivity(new Intent(Customer_details_activity.this , MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			overridePendingTransition(R.anim.push_right_in,R.anim.push_right_out);
 			// FLAG_ACTIVITY_CLEAR_TOP closes the activities above an existing MainActivity in this
 			// task, so the back stack does not keep growing.

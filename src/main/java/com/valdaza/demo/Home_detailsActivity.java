@@ -270,7 +270,7 @@ String root = Environment.getExternalStorageDirectory().toString();
    
 	 @Override
 	public void onBackPressed() { 
-		startActivity(new Intent(Home_detailsActivity.this , MainActivity.class));
+		startActivity(new Intent(Home_detailsActivity.this , MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 		overridePendingTransition(R.anim.push_right_in,R.anim.push_right_out);
 		Intent myIntent = new Intent(Home_detailsActivity.this, MainActivity.class);
 		myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -329,7 +329,7 @@ String root = Environment.getExternalStorageDirectory().toString();
 								dateView.getText().toString(),txt_phone.getText().toString()});
 						// The image is saved after the insert, so a failed write still leaves the
 						// row stored.
-						save_image();
+						if(bitmap!=null) save_image();
 						AlertDialog.Builder builder = new AlertDialog.Builder(this);
 						// Not cancelable, so the user must pick Yes or No.
 						builder.setCancelable(false);

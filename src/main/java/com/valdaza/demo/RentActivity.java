@@ -143,7 +143,7 @@ public class RentActivity extends Activity implements View.OnClickListener {
 						break;
 						
 					case EditorInfo.IME_ACTION_NEXT:
-						if(txt_current_mtr.getText().toString().length()>0)
+						if(txt_current_mtr.getText().toString().length()>0 && txt_mtr_read.length()>0)
 						{
 							InputMethodManager mgr1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							mgr1.hideSoftInputFromWindow(aut_name.getWindowToken(), 0);
@@ -177,7 +177,7 @@ public class RentActivity extends Activity implements View.OnClickListener {
 				case EditorInfo.IME_ACTION_DONE:
 					// The unpaid amount is recomputed only when the name and the current reading
 					// are each longer than two characters.
-					if(aut_name.length()>2 && txt_current_mtr.length()>2)
+					if(aut_name.length()>2 && txt_current_mtr.length()>2 && txt_total.length()>0 && txt_paid.length()>0)
 					{
 						int a=Integer.parseInt(txt_total.getText().toString().trim());
 						int b=Integer.parseInt(txt_paid.getText().toString().trim());
@@ -189,7 +189,7 @@ public class RentActivity extends Activity implements View.OnClickListener {
 					}
 					break;
 				case EditorInfo.IME_ACTION_NEXT:
-					if(aut_name.length()>2 && txt_current_mtr.length()>2)
+					if(aut_name.length()>2 && txt_current_mtr.length()>2 && txt_total.length()>0 && txt_paid.length()>0)
 					{
 						int a=Integer.parseInt(txt_total.getText().toString().trim());
 						int b=Integer.parseInt(txt_paid.getText().toString().trim());
@@ -230,13 +230,19 @@ public class RentActivity extends Activity implements View.OnClickListener {
 		rem=txt_reaming_amt.getText().toString();
 		tot=txt_total.getText().toString();
 		// All of these fields must hold numbers, so a customer must be picked and a current
-		// reading entered first. Otherwise parseInt throws NumberFormatException.
+		// reading entered first; until then nothing is worked out.
+		if(mtr.length()==0 || txt_current_mtr.length()==0)
+			return;
 		int a=Integer.parseInt(mtr);
 		int b=Integer.parseInt(txt_current_mtr.getText().toString());
+		if(b<a)
+		{
+			txt_current_mtr.setError("Worng Meter Reading");
+			return;
+		}
 		Float un=Float.valueOf(unit);
 		Log.e("a-b;", a+"  "+b+"   "+(a-b));
-		// This is current minus last reading. The NEXT action rejects a lower current reading, but
-		// DONE calls calculate() without that check, so the bill can go negative.
+		// This is current minus last reading, which is refused above when it would go negative.
 		un=(b-a)*un;
 		Log.e(" Bil;", " "+un);
 		light_bill=un;

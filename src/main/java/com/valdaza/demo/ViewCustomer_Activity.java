@@ -212,7 +212,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	 @Override
 		public void onBackPressed() 
 		{
-		    	startActivity(new Intent(ViewCustomer_Activity.this,MainActivity.class));
+		    	startActivity(new Intent(ViewCustomer_Activity.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 		      overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 		      Intent myIntent = new Intent(ViewCustomer_Activity.this,MainActivity.class);
 		        myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,20 @@ public class RentActivityTest {
 				+ text(rent, R.id.EditText3) + "," + text(rent, R.id.EditText4));
 		assertEquals("Worng Meter Reading", ((EditText) rent.findViewById(R.id.EditText2)).getError().toString());
 		assertEquals("", text(rent, R.id.EditText5));
+	}
+
+	@Test
+	public void readingsAndPaymentsWithoutAPickedTenantAreNotWorkedOut() {
+		addTenant("Asha", "9876543210", null);
+		RentActivity rent = bill("Nobody", "150");
+		TextView current = rent.findViewById(R.id.EditText2);
+		current.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		TextView paid = rent.findViewById(R.id.EditText7);
+		paid.setText("3000");
+		paid.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		paid.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+		assertEquals("No records found", alert());
+		assertEquals("", text(rent, R.id.EditText5) + text(rent, R.id.total_amount_unpaid));
 	}
 
 	@Test
