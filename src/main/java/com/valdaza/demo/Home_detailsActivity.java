@@ -365,6 +365,7 @@ String root = Environment.getExternalStorageDirectory().toString();
 					{
 						alert("Warning","Record Already Exists");
 					}
+					c1.close();
 			}
 			else
 			{

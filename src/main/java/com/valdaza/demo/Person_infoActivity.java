@@ -118,6 +118,7 @@ public class Person_infoActivity extends Activity implements View.OnClickListene
 				{
 					alert("Warning","Record Already Exists");
 				}
+				c1.close();
 			}
 			else
 			{

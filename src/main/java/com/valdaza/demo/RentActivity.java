@@ -315,7 +315,7 @@ public class RentActivity extends Activity implements View.OnClickListener {
 
 				}
 				// Sharing does not depend on the save above. The toast in the else branch shows
-				// whenever this condition fails, even after a successful save.
+				// only when sharing was asked for or nothing was saved.
 				if(aut_name.length()>2 && txt_current_mtr.length()>2 && chk_whats_up.isChecked())
 				
 				{
@@ -332,7 +332,7 @@ public class RentActivity extends Activity implements View.OnClickListener {
 					startActivity(intent);
 
 				}
-				else
+				else if(chk_whats_up.isChecked() || txt_paid.getText().toString().trim().length()<=2)
 				{
 					
 					Toast.makeText(getApplicationContext(), "Please Fill informatiom", Toast.LENGTH_LONG).show();
