@@ -132,9 +132,9 @@ public class RentActivity extends Activity implements View.OnClickListener {
 		txt_current_mtr.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 				
 				public boolean onEditorAction(TextView arg0, int actionId, KeyEvent event) {
-					// Masking with 0xff drops the IME option flag bits, leaving only the action
+					// Masking with IME_MASK_ACTION drops the IME option flag bits, leaving only the action
 					// code.
-					switch(actionId & 0xff){
+					switch(actionId & EditorInfo.IME_MASK_ACTION){
 					case EditorInfo.IME_ACTION_DONE:
 						Log.e("okk", "done");
 						InputMethodManager mgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -173,7 +173,7 @@ public class RentActivity extends Activity implements View.OnClickListener {
 		txt_paid.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			
 			public boolean onEditorAction(TextView arg0, int actionId, KeyEvent event) {
-				switch(actionId & 0xff){
+				switch(actionId & EditorInfo.IME_MASK_ACTION){
 				case EditorInfo.IME_ACTION_DONE:
 					// The unpaid amount is recomputed only when the name and the current reading
 					// are each longer than two characters.
