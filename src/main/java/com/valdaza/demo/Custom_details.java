@@ -49,7 +49,6 @@ private int[] colors=new int[]{0x30FF0000,0x300000FF};
 		this.total=total;
 		this.total_paid=total_paid;
 		this.unpaid=unpaid;
-		this.diposit =diposit;
 		this._date=_date;
 	}
 

@@ -74,7 +74,6 @@ public class RentActivity extends Activity implements View.OnClickListener {
 		db.execSQL("CREATE TABLE IF NOT EXISTS Customer_rent_info(c_name VARCHAR,room_rent VARCHAR,mtr_last_read VARCHAR,mtr_reading VARCHAR,mtr_unit VARCHAR,reaming_amt VARCHAR,cal_total VARCHAR,paid VARCHAR,unpaid VARCHAR,date VARCHAR,ph_no VARCHAR,status VARCHAR);");
 		
 		Cursor c1=db.rawQuery("SELECT c_name FROM Customer_rent1 where status='1'",null);
-		c1.getCount();
 		int count2=0;
 		int cont= c1.getCount();
 		// The array is sized from the row count, so the loop fills it exactly.
@@ -108,7 +107,6 @@ public class RentActivity extends Activity implements View.OnClickListener {
 				else
 				{
 					   int count=0;
-					   c.getCount();
 					   while(c.moveToNext())
 					   {
 						
